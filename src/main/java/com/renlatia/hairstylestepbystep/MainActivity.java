@@ -43,10 +43,13 @@ public class MainActivity extends Activity {
         int categoryId = Utils.gallerymenucategoryId(index, position);
         int count = Utils.gallerycontrol(index + 1, position);
 
+        String titlePrefix = Utils.galleryname(categoryId);
+        String imageUrl = getString(R.string.image_url);
+
         CacheVarImage.ClearContent();
         for (int k = 1; k <= count; k++) {
-            String title = Utils.galleryname(categoryId) + k;
-            String img_url = getString(R.string.image_url) + title + ".jpg";
+            String title = titlePrefix + k;
+            String img_url = imageUrl + title + ".jpg";
             CacheVarImage.contentList.add(new ContentImage(k, categoryId, title, img_url));
         }
 
