@@ -68,7 +68,7 @@ public class UtilsTest {
         assertEquals(17, Utils.gallerycontrol2(12));
         assertEquals(1, Utils.gallerycontrol2(22));
         assertThrows(IndexOutOfBoundsException.class, () -> Utils.gallerycontrol2(23));
-        assertEquals("gallerys5", Utils.gallerymegallerymenucategoryIdnugetir(5));
+        assertEquals("gallerys5", Utils.gallerymenuname(5));
     }
 
     @Test

@@ -35,9 +35,8 @@ public class Utils extends Activity {
     /**
      * Appends the id to the "gallerys" prefix, e.g. 5 gives "gallerys5".
      */
-    public static String gallerymegallerymenucategoryIdnugetir(int cagtegoryıd) {
-        String x=Utils.gallerymenu;
-        return x + cagtegoryıd;
+    public static String gallerymenuname(int categoryId) {
+        return gallerymenu + categoryId;
     }
 
     /**
@@ -132,18 +131,17 @@ public class Utils extends Activity {
      * shifted down by 10, e.g. 25 gives "gallerys15-" and 5 gives "gallerys-5-".
      */
     public static String galleryname(int categoryId) {
-        String x=Utils.galerryname1;
         if(categoryId==8){
-            return  x + 32 + "-";
+            return  galerryname1 + 32 + "-";
         }else if(categoryId==9){
-            return  x + 31 + "-";
+            return  galerryname1 + 31 + "-";
         }else if(categoryId==10){
-            return  x + 30 + "-";
+            return  galerryname1 + 30 + "-";
         }else
         if(categoryId>=40){
-            return  x + categoryId + "-";
+            return  galerryname1 + categoryId + "-";
         }else
-            return x+(categoryId-10)+"-";
+            return galerryname1+(categoryId-10)+"-";
     }
 
 
@@ -203,7 +201,6 @@ public class Utils extends Activity {
      * Shifts the id down by 10, e.g. 15 gives "ssgallerys5-".
      */
     public static String galleryname2(int categoryId) {
-        String x=Utils.galerryname2;
-        return x + (categoryId - 10) + "-";
+        return galerryname2 + (categoryId - 10) + "-";
     }
 }
