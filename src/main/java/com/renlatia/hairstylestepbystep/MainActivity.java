@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
             CacheVarImage.contentList.add(new ContentImage(k, categoryId, title, img_url));
         }
 
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         switch (position) {
             case 1:
                 CacheVarCategory1.ClearContent();

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.renlatia.hairstylestepbystep.R;
 import com.renlatia.hairstylestepbystep.features.DownloadImageCache;
@@ -52,11 +51,10 @@ public class ContentAdapterCategory2 extends ArrayAdapter<ContentCategory2> {
         ContentCategory2 item = getItem(position);
         View productView;
 
-        new LinearLayout(getContext());
         LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         productView = vi.inflate(R.layout.layout_grid_item, parent, false);
         ProductViewHolder holder = new ProductViewHolder();
-        holder.img = (ImageView) productView.findViewById(R.id.image);
+        holder.img = productView.findViewById(R.id.image);
         // The placeholder goes in first, so the cell is not blank while the branches below run.
         holder.img.setImageBitmap(getBitmap(R.drawable.ic_internet_not_24dp));
         productView.setTag(holder);

@@ -108,8 +108,8 @@ public class SlideAdapterImageImage extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View myImageLayout = inflater.inflate(R.layout.slide_image_pager, view, false);
 
-        ImageView myImage = (ImageView) myImageLayout.findViewById(R.id.imageslide);
-        TextView textView1 = (TextView) myImageLayout.findViewById(R.id.imageslide2);
+        ImageView myImage = myImageLayout.findViewById(R.id.imageslide);
+        TextView textView1 = myImageLayout.findViewById(R.id.imageslide2);
 
         Typeface typeface = ResourcesCompat.getFont(context, R.font.alubuskimargarine);
         textView1.setTypeface(typeface);

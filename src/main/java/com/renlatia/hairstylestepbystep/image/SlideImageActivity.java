@@ -16,7 +16,7 @@ public class SlideImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slide_image);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new SlideAdapterImageImage(this, CacheVarImage.contentList));
         pager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
