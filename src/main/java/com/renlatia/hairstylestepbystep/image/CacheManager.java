@@ -27,9 +27,7 @@ public class CacheManager {
 
     if (size + data.length > MAX_SIZE) {
 
-      long foldersize = size + data.length - MAX_SIZE;
-
-      cleanDir(directory, foldersize);
+      cleanDir(directory, size + data.length - MAX_SIZE);
     }
 
     File file = new File(directory, id+".jpg");

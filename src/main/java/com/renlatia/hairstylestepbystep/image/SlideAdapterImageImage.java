@@ -129,7 +129,7 @@ public class SlideAdapterImageImage extends PagerAdapter {
             if (UrlControl(contents.get(position).title, context)) {
                 myImage.setImageBitmap(picture(contents.get(position).title, context));
             } else if (internetControl()) {
-                new DownloadImageCacheImage().imageDownload(contents.get(position).img_url, myImage, (contents.get(position).title), context);
+                new DownloadImageCacheImage().imageDownload(contents.get(position).img_url, myImage, contents.get(position).title, context);
             } else {
                 // Offline with nothing cached: the placeholder is shown and the blinking text is
                 // hidden.
@@ -177,9 +177,8 @@ public class SlideAdapterImageImage extends PagerAdapter {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();
-        return isConnected;
     }
 
     @Override
